@@ -39,7 +39,7 @@ public class CardAPI {
 		{
 			try {
 				Method m = mgr.getDeclaredMethod("addSensorCard", new Class[]{sensorCardData.class, Object[].class});
-				m.invoke((Object) sensorCard, arguments );
+				m.invoke(null, sensorCard, arguments );
 			} catch (NoSuchMethodException e) {
 				e.printStackTrace();
 			} catch (SecurityException e) {

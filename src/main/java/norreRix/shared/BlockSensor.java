@@ -393,6 +393,8 @@ public  class  BlockSensor extends BlockContainer implements ITextureProvider, I
                 break;
             }
             case 1 : {
+                // A new controller takes a free channel, for a blank card to copy.
+                ((TileEntitySensorController) world.getTileEntity(i, j, k)).registerFreq(-1);
                 break;
             }
             default:
