@@ -10,7 +10,6 @@ import net.minecraft.server.Block;
 import net.minecraft.server.EntityHuman;
 import net.minecraft.server.EntityItem;
 import net.minecraft.server.ItemStack;
-import net.minecraft.server.TileEntityChest;
 import net.minecraft.server.World;
 import net.minecraft.server.mod_ccSensors;
 import norreRix.Host;
