@@ -250,16 +250,16 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 		IInventory tempLarge = null;
 		TileEntity tileEntity;
 
-		// These are the offsets of the partner half of the last double chest found, and the scan
-		// skips that one position. The starting value 0,0,0 is the sensor's own block, which is
-		// skipped anyway.
+		// These are the offsets of the partner half of the last double chest found. The scan
+		// skips the partner half of every double chest found, listed in partners.
 		int lx = 0,ly = 0,lz = 0;
+		List<String> partners = new ArrayList<String>();
 
 		for(int h = 0 - this.sensorRange; h <= this.sensorRange; h++) {
 			for(int w = 0 - this.sensorRange; w <= this.sensorRange; w++) {
 				for(int s = 0 - this.sensorRange; s <= this.sensorRange; s++) {
 					if (w!=0 || h!=0 || s!=0) {
-						if (!(w == lx && h==ly && s == lz)) {
+						if (!partners.contains(w+","+h+","+s)) {
 
 							tileEntity = (TileEntity)world.getTileEntity(posX + w, posY + h, posZ + s);
 
@@ -275,8 +275,6 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 										
 										IInventory largeChestCenter = null;
 
-										// The offsets are cleared on every chest, so only the
-										// latest partner is remembered.
 										lx=0;ly=0;lz=0;
 										
 										// check chest
@@ -318,6 +316,7 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 											// 100 and lx 1 give "1001".
 											String tile1 = "LargeChest"+posX+lx+","+posY+ly+","+posZ+lz;
 											tempLarge = new InventoryLargeChest(tile1,(IInventory)tileEntity,largeChestCenter);
+											partners.add(lx+","+ly+","+lz);
 
 											inventory = tempLarge;
 										}
@@ -390,12 +389,13 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 
 		// This is the same partner-skip bookkeeping as in getAdjacentInventories.
 		int lx = 0,ly = 0,lz = 0;
+		List<String> partners = new ArrayList<String>();
 
 		for(int h = 0 - this.sensorRange; h <= this.sensorRange; h++) {
 			for(int w = 0 - this.sensorRange; w <= this.sensorRange; w++) {
 				for(int s = 0 - this.sensorRange; s <= this.sensorRange; s++) {
 					if (w!=0 || h!=0 || s!=0) {
-						if (!(w == lx && h==ly && s == lz)) {
+						if (!partners.contains(w+","+h+","+s)) {
 	
 							tileEntity = (TileEntity)world.getTileEntity(posX + w, posY + h, posZ + s);	
 	
@@ -452,6 +452,7 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 											if (largeChestCenter != null) {
 												String tile1 = "LargeChest"+posX+lx+","+posY+ly+","+posZ+lz;
 												tempLarge = new InventoryLargeChest(tile1,(IInventory)tileEntity,largeChestCenter);
+												partners.add(lx+","+ly+","+lz);
 												inventory = tempLarge;
 											}
 										}

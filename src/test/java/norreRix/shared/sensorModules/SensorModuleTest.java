@@ -81,6 +81,11 @@ public class SensorModuleTest {
         assertTrue(((String) target[1]).startsWith("LargeChest"));
         assertEquals(Arrays.asList("EmptySlots", 53, "UsedSlots", 1, "Size", 54, "TotalItems", 1), Arrays.asList(read(inv, 1)));
         assertEquals(53, read(inv, 2)[0]);
+
+        // Another chest, scanned between the two halves, leaves it one target.
+        chest(1, 2);
+        assertEquals(16, read(inv, 1).length);
+        assertEquals(2, ((SensorModule_INV) inv).getAdjacentInventories(world, 0, 64, 0).size());
     }
 
     @Test
