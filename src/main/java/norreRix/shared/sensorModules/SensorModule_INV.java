@@ -59,7 +59,7 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 		ArrayList ret = new ArrayList();
 		int[] counts = getInventoryCounts(inventory);
 		
-		String[] fields = (String[])null;
+		String[] fields = null;
 		// A null or empty list selects all four counts. Names passed by a caller must be Strings,
 		// or toArray throws.
 		if (arg == null || arg.size() == 0) {
@@ -131,8 +131,7 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 			// targets.
 			for (SensorTarget target : targets) {
 
-				ArrayList temp = this.getInventoryInfo((IInventory)target.getTargetObj(), f);
-				ret.addAll(temp);
+				ret.addAll(this.getInventoryInfo((IInventory)target.getTargetObj(), f));
 			}
 			return ret.toArray(new Object[ret.size()]);
 		case 2:
@@ -247,7 +246,6 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 	public LinkedList getAdjacentInventories(World world,int posX, int posY, int posZ) {
 
 		LinkedList ret = new LinkedList();
-		IInventory tempLarge = null;
 		TileEntity tileEntity;
 
 		// These are the offsets of the partner half of the last double chest found. The scan
@@ -261,7 +259,7 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 					if (w!=0 || h!=0 || s!=0) {
 						if (!partners.contains(w+","+h+","+s)) {
 
-							tileEntity = (TileEntity)world.getTileEntity(posX + w, posY + h, posZ + s);
+							tileEntity = world.getTileEntity(posX + w, posY + h, posZ + s);
 
 							// should be the TileEntity
 							if (tileEntity != null) {
@@ -269,7 +267,7 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 								if(tileEntity instanceof IInventory &&
 										!(tileEntity instanceof TileEntityComputerSensor)) { // 自分以外はありそう(汗
 
-									Object inventory = (IInventory)tileEntity;
+									Object inventory = tileEntity;
 
 									if (tileEntity instanceof TileEntityChest) {
 										
@@ -314,11 +312,9 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 										if (largeChestCenter != null) {
 											// Numbers are concatenated without separators, so posX
 											// 100 and lx 1 give "1001".
-											String tile1 = "LargeChest"+posX+lx+","+posY+ly+","+posZ+lz;
-											tempLarge = new InventoryLargeChest(tile1,(IInventory)tileEntity,largeChestCenter);
+											String chestName = "LargeChest"+posX+lx+","+posY+ly+","+posZ+lz;
+											inventory = new InventoryLargeChest(chestName,(IInventory)tileEntity,largeChestCenter);
 											partners.add(lx+","+ly+","+lz);
-
-											inventory = tempLarge;
 										}
 									}
 									ret.add(inventory);
@@ -346,14 +342,12 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 			for(int w = 0 - this.sensorRange; w <= this.sensorRange; w++) {
 				for(int s = 0 - this.sensorRange; s <= this.sensorRange; s++) {
 					if (w!=0 || h!=0 || s!=0) {							
-						tileEntity = (TileEntity)world.getTileEntity(posX + w, posY + h, posZ + s);
+						tileEntity = world.getTileEntity(posX + w, posY + h, posZ + s);
 
 						// should be the TileEntity
 						if (tileEntity != null) {
 
 							if(tileEntity instanceof IInventory) {
-								IInventory i = (IInventory)tileEntity;
-
 								ret.add(tileEntity);
 							}
 						}
@@ -384,7 +378,6 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 	@Override
 	public SensorTarget[] getAvailableTargets(World world,int posX, int posY, int posZ, int arg,int flags) {
 		ArrayList ret = new ArrayList();
-		IInventory tempLarge = null;
 		TileEntity tileEntity;
 
 		// This is the same partner-skip bookkeeping as in getAdjacentInventories.
@@ -397,7 +390,7 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 					if (w!=0 || h!=0 || s!=0) {
 						if (!partners.contains(w+","+h+","+s)) {
 	
-							tileEntity = (TileEntity)world.getTileEntity(posX + w, posY + h, posZ + s);	
+							tileEntity = world.getTileEntity(posX + w, posY + h, posZ + s);	
 	
 							// should be the TileEntity
 							if (tileEntity != null) {
@@ -407,7 +400,7 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 	
 									if (tileEntity instanceof IInventory) {
 
-										Object inventory = (IInventory)tileEntity;
+										Object inventory = tileEntity;
 		
 										if (tileEntity instanceof TileEntityChest) {
 											
@@ -450,10 +443,9 @@ public class SensorModule_INV extends BaseSensor implements ISensorCardModule {
 											
 											// create new ChestWrapper
 											if (largeChestCenter != null) {
-												String tile1 = "LargeChest"+posX+lx+","+posY+ly+","+posZ+lz;
-												tempLarge = new InventoryLargeChest(tile1,(IInventory)tileEntity,largeChestCenter);
+												String chestName = "LargeChest"+posX+lx+","+posY+ly+","+posZ+lz;
+												inventory = new InventoryLargeChest(chestName,(IInventory)tileEntity,largeChestCenter);
 												partners.add(lx+","+ly+","+lz);
-												inventory = tempLarge;
 											}
 										}
 										
