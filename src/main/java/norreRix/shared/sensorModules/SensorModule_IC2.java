@@ -79,13 +79,13 @@ public class SensorModule_IC2 extends BaseSensor implements ISensorCardModule {
 	@SuppressWarnings({ "rawtypes" })
 	private int getReactorSize(World world, int x, int y, int z) {
 		int ret = 0;
-		Class rectorChamber = null;
+		Class reactorChamber = null;
 		try {
-			rectorChamber = Class.forName("ic2.common.TileEntityReactorChamber");
-			if (rectorChamber != null) {
+			reactorChamber = Class.forName("ic2.common.TileEntityReactorChamber");
+			if (reactorChamber != null) {
 				// Radius 1 counts chambers on the surrounding positions. The result is 0 when the
 				// chamber class cannot be found.
-				ret = this.getAvailableTargetsCount(world, x,y,z, 1, rectorChamber);
+				ret = this.getAvailableTargetsCount(world, x,y,z, 1, reactorChamber);
 			}
 		} catch (ClassNotFoundException e) {
 		}
@@ -179,7 +179,7 @@ public class SensorModule_IC2 extends BaseSensor implements ISensorCardModule {
 		if ("Content".equalsIgnoreCase(key)) {
 			System.out.println("DEBUG] getCustomValue getreactorcontent");
 			// On this path obj is cast to TileEntity without a type check.
-			ret.addAll( (ArrayList)this.getReactorContent( new SensorTarget((TileEntity)obj)));
+			ret.addAll( this.getReactorContent( new SensorTarget((TileEntity)obj)));
 		} else if ("size".equalsIgnoreCase(key)) {
 			System.out.println("DEBUG] getCustomValue getreactorsize");
 			if (obj instanceof TileEntity) {
@@ -208,7 +208,6 @@ public class SensorModule_IC2 extends BaseSensor implements ISensorCardModule {
 		}
 
 		ArrayList ret = new ArrayList();
-		Object obj = null;
 		int size = this.getReactorSize( ((TileEntity)src.getTargetObj()).world, ((TileEntity)src.getTargetObj()).x, ((TileEntity)src.getTargetObj()).y, ((TileEntity)src.getTargetObj()).z);
 		try {
 			Method mcoord = reactorClass.getMethod("getMatrixCoord", new Class[]{int.class,int.class});
@@ -247,7 +246,6 @@ public class SensorModule_IC2 extends BaseSensor implements ISensorCardModule {
 		}
 		
 		ArrayList ret = new ArrayList();
-		Object obj = null;
 		int size = this.getReactorSize( tileEntity.world, tileEntity.x, tileEntity.y, tileEntity.z);
 		System.out.println("DEBUG] getReactorContent size:" + size);
 		try {
