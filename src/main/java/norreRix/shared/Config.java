@@ -89,7 +89,7 @@ public class Config {
     				return id;
     			}
     			logger.info("[norreRix] First unused item id found:" + id);
-    			property.value = ((Integer)id).toString();
+    			property.value = Integer.toString(id);
 				conf.save();    			
     		}
     	}
@@ -117,7 +117,7 @@ public class Config {
     				return id;
     			}
     			logger.info("[norreRix] First unused block id found:" + id);
-    			property.value = ((Integer)id).toString();
+    			property.value = Integer.toString(id);
 				conf.save();
     		}
     	}

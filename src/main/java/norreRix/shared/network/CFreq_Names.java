@@ -19,6 +19,5 @@ public enum CFreq_Names {
 	 * Ordinal order must match ChannelFreq.freqToName, so RED gives 1.0.
 	 */
 	public double toDouble() 	{ 
-		double d = 1d * this.ordinal ();
-		return d;	} 
+		return this.ordinal ();	} 
 }
